@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's BlockBehaviour.
+package net.minecraft.world.level.block.state;
+
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.material.Material;
+
+public abstract class BlockBehaviour {
+    public static class Properties {
+        public static Properties m_60939_(Material material) { return new Properties(); }
+        public Properties m_60918_(SoundType soundType) { return this; }
+        public Properties m_60955_() { return this; }
+    }
+}
