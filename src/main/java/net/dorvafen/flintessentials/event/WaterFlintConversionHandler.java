@@ -12,6 +12,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 /**
@@ -26,6 +27,7 @@ public class WaterFlintConversionHandler {
     private static final int CONVERSION_DELAY = 60; // 3 seconds, 1 tick = 50ms
     private static final double VICINITY_RADIUS = 100.0;
 
+    @SubscribeEvent
     public static void onLevelTick(TickEvent.LevelTickEvent event) {
         Level level = event.level;
         if (level.m_5776_()) return;
