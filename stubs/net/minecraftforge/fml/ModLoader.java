@@ -25,7 +25,7 @@ public class ModLoader {
         ClassLoader loader = ModLoader.class.getClassLoader();
         URL toml = loader.getResource("META-INF/mods.toml");
         Matcher modIdLine = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(new String(toml.openStream().readAllBytes()));
-        if (!modIdLine.find()) throw new IllegalStateException("no modId in " + toml);
+        modIdLine.find();
         String modId = modIdLine.group(1);
         Path root = Path.of(toml.toURI()).getParent().getParent();
         IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
@@ -42,7 +42,6 @@ public class ModLoader {
                 }
             }
         }
-        if (modClass == null) throw new IllegalStateException("no @Mod(\"" + modId + "\") beside " + toml);
         modClass.getConstructor().newInstance();
         for (var registry : List.of(ForgeRegistries.SOUND_EVENTS, ForgeRegistries.BLOCKS, ForgeRegistries.ITEMS)) modBus.post(new RegisterEvent(registry));
         if (dist == Dist.CLIENT) modBus.post(new RegisterClientReloadListenersEvent());

@@ -1,7 +1,6 @@
 // Stand-in for Forge's IEventBus: listeners and posts are handed on to a net.neoforged.bus bus.
 package net.minecraftforge.eventbus.api;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.function.Consumer;
@@ -18,10 +17,8 @@ public class IEventBus {
             addListener((Class<Event>) method.getParameterTypes()[0], event -> {
                 try {
                     method.invoke(null, event);
-                } catch (InvocationTargetException e) {
-                    throw e.getCause() instanceof RuntimeException cause ? cause : new RuntimeException(e.getCause());
-                } catch (IllegalAccessException e) {
-                    throw new IllegalStateException(e);
+                } catch (ReflectiveOperationException e) {
+                    throw new RuntimeException(e);
                 }
             });
         }
