@@ -38,6 +38,7 @@ public class Level {
     public boolean m_5776_() { return f_46443_; }
     public RandomSource m_213780_() { return random; }
     public void m_5594_(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) { effects.add(sound); }
+    public List<Player> m_6907_() { return entities.stream().filter(Player.class::isInstance).map(Player.class::cast).toList(); }
     public boolean m_7967_(Entity entity) { return entities.add(entity); }
 
     public <T extends Entity> List<T> m_6443_(Class<T> type, AABB box, Predicate<? super T> filter) {

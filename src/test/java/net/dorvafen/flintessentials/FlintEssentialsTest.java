@@ -34,7 +34,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 class FlintEssentialsTest {
-    private static final BlockPos STONE = new BlockPos(1, 63, 0), MESH = new BlockPos(5, 63, 5);
+    private static final BlockPos STONE = new BlockPos(1, 63, 0), MESH = new BlockPos(1005, 63, 5);
 
     @BeforeAll
     static void loadAsClient() throws Exception {
@@ -91,12 +91,12 @@ class FlintEssentialsTest {
 
     @Test
     void siftingMeshTurnsGravelInFlowingWaterIntoSandAtItsCentreAfter25Ticks() {
-        assertItemsAt(assertConvertedAfter(25, gravelInWater(true, false, 0)), 5.5, 63.5, 5.5);
+        assertItemsAt(assertConvertedAfter(25, gravelInWater(true, false, 0)), 1005.5, 63.5, 5.5);
     }
 
     @Test
     void siftingMeshLeavesGravelInSourceWaterOrWithNoPlayerNear() {
-        for (ItemEntity gravel : new ItemEntity[] { gravelInWater(true, true, 0), gravelInWater(true, false, 110) }) {
+        for (ItemEntity gravel : new ItemEntity[] { gravelInWater(true, true, 0), gravelInWater(true, false, -80) }) {
             tick((ServerLevel) gravel.level, 60);
             assertTrue(gravel.level.entities.contains(gravel));
             assertEquals(0, count(gravel.level, Items.f_41830_));
@@ -105,7 +105,7 @@ class FlintEssentialsTest {
 
     @Test
     void gravelInWaterWithNoMeshTurnsIntoSandInPlaceAfter60Ticks() {
-        assertItemsAt(assertConvertedAfter(60, gravelInWater(false, true, 0)), 6.5, 63.2, 5.5);
+        assertItemsAt(assertConvertedAfter(60, gravelInWater(false, true, 0)), 1006.5, 63.2, 5.5);
     }
 
     private static Set<String> modIds(IForgeRegistry<?> registry) {
@@ -133,8 +133,8 @@ class FlintEssentialsTest {
         ServerLevel level = new ServerLevel();
         if (mesh) level.setBlock(MESH, ModBlocks.SIFTING_MESH.get());
         level.setWater(MESH.m_7918_(1, 0, 0), source);
-        level.m_7967_(new Player(level, playerX, 64, -playerX));
-        ItemEntity gravel = new ItemEntity(level, 6.5, 63.2, 5.5, new ItemStack(Items.f_41832_, 64));
+        level.m_7967_(new Player(level, 1000 + playerX, 64, -playerX));
+        ItemEntity gravel = new ItemEntity(level, 1006.5, 63.2, 5.5, new ItemStack(Items.f_41832_, 64));
         level.m_7967_(gravel);
         return gravel;
     }

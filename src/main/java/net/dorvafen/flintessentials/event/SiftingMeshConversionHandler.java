@@ -40,11 +40,10 @@ public class SiftingMeshConversionHandler {
         // would throw ClassCastException.
         ServerLevel serverLevel = (ServerLevel) level;
 
-        // Create a large AABB to check for gravel
-        AABB searchBox = new AABB(-VICINITY_RADIUS, -VICINITY_RADIUS, -VICINITY_RADIUS,
-                VICINITY_RADIUS, VICINITY_RADIUS, VICINITY_RADIUS);
-        // The box is fixed at world coordinates -100 to 100 on every axis, so only item entities
-        // inside that 200-block cube are examined.
+        // Create one AABB around all players to check for gravel
+        AABB searchBox = serverLevel.m_6907_().stream().map(player -> player.m_20191_().m_82400_(VICINITY_RADIUS))
+                .reduce(AABB::m_82367_).orElse(null);
+        if (searchBox == null) return; // No player, so nothing converts
         List<ItemEntity> gravelItems = serverLevel.m_6443_(ItemEntity.class, searchBox, entity -> true);
 
         for (ItemEntity itemEntity : gravelItems) {
