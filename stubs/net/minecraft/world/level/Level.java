@@ -47,7 +47,7 @@ public class Level {
     }
 
     public Player m_45930_(Entity from, double distance) {
-        return entities.stream().filter(e -> e instanceof Player && e.distanceToSqr(from) < distance * distance)
-                .min(Comparator.comparingDouble(e -> e.distanceToSqr(from))).map(Player.class::cast).orElse(null);
+        return m_6907_().stream().filter(p -> p.distanceToSqr(from) < distance * distance)
+                .min(Comparator.comparingDouble(p -> p.distanceToSqr(from))).orElse(null);
     }
 }
