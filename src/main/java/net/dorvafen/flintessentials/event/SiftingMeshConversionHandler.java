@@ -58,9 +58,6 @@ public class SiftingMeshConversionHandler {
                         int ticksInWater = itemEntity.m_32059_();
                         if (ticksInWater > CONVERSION_DELAY) { // After CONVERSION_DELAY ticks of age
                             // Replace gravel with sherd/flint
-                            double x = itemEntity.m_20185_();
-                            double y = itemEntity.m_20186_();
-                            double z = itemEntity.m_20189_();
                             int stackCount = itemEntity.m_32055_().m_41613_();
                             // The input is removed before any output spawns. None of the outputs
                             // are f_41832_, so nothing spawned below is matched and converted
