@@ -55,8 +55,7 @@ public class SiftingMeshConversionHandler {
                 else if(getNearbyMeshPos(serverLevel, itemPos) != null){
                     Player nearestPlayer = serverLevel.m_45930_(itemEntity, VICINITY_RADIUS);
                     if (nearestPlayer != null) {
-                        int ticksInWater = itemEntity.m_32059_();
-                        if (ticksInWater > CONVERSION_DELAY) { // After CONVERSION_DELAY ticks of age
+                        if (itemEntity.m_32059_() > CONVERSION_DELAY) { // After CONVERSION_DELAY ticks of age
                             // Replace gravel with sherd/flint
                             int stackCount = itemEntity.m_32055_().m_41613_();
                             // The input is removed before any output spawns. None of the outputs
@@ -74,22 +73,22 @@ public class SiftingMeshConversionHandler {
                             }
                             // All output appears at the centre of the mesh block, +0.5 on each
                             // axis, not where the input item was.
-                            ItemEntity gravelItemEntity = new ItemEntity(serverLevel, xmesh+0.5, ymesh+0.5, zmesh+0.5,
+                            ItemEntity sandItemEntity = new ItemEntity(serverLevel, xmesh+0.5, ymesh+0.5, zmesh+0.5,
                                     new ItemStack(Items.f_41830_, stackCount));
-                            serverLevel.m_7967_(gravelItemEntity);
+                            serverLevel.m_7967_(sandItemEntity);
 
                             // Spawn flint items (45% chance each)
-                            int fixedDrop = 0;
+                            int flintCount = 0;
                             // One 45% roll per input item. A stack of 64 yields about 29 on
                             // average, and anywhere from 0 to 64.
                             for (int i = 0; i < stackCount; i++) {
                                 if (serverLevel.m_213780_().m_188501_() < 0.45f) {
-                                    fixedDrop++;
+                                    flintCount++;
                                 }
                             }
-                            if (fixedDrop > 0) {
+                            if (flintCount > 0) {
                                 ItemEntity flintItemEntity = new ItemEntity(serverLevel, xmesh+0.5, ymesh+0.5, zmesh+0.5,
-                                        new ItemStack(Items.f_42484_, fixedDrop));
+                                        new ItemStack(Items.f_42484_, flintCount));
                                 serverLevel.m_7967_(flintItemEntity);
                             }
 

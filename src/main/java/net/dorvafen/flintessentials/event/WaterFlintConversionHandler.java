@@ -50,8 +50,7 @@ public class WaterFlintConversionHandler {
 
                     Player nearestPlayer = serverLevel.m_45930_(itemEntity, VICINITY_RADIUS);
                     if (nearestPlayer != null) {
-                        int ticksInWater = itemEntity.m_32059_();
-                        if (ticksInWater > CONVERSION_DELAY) { // After CONVERSION_DELAY ticks of age
+                        if (itemEntity.m_32059_() > CONVERSION_DELAY) { // After CONVERSION_DELAY ticks of age
                             // Replace gravel with sherd/flint
                             double x = itemEntity.m_20185_();
                             double y = itemEntity.m_20186_();
@@ -62,21 +61,21 @@ public class WaterFlintConversionHandler {
                             itemEntity.m_146870_(); // Remove gravel
 
                             // Spawn the replacement stack
-                            ItemEntity gravelItemEntity = new ItemEntity(serverLevel, x, y, z,
+                            ItemEntity sandItemEntity = new ItemEntity(serverLevel, x, y, z,
                                     new ItemStack(Items.f_41830_, stackCount));
-                            serverLevel.m_7967_(gravelItemEntity);
+                            serverLevel.m_7967_(sandItemEntity);
 
                             // Spawn flint items (45% chance each)
-                            int fixedDrop = 0;
+                            int flintCount = 0;
                             // 45% per input item; 64 input items give about 29 on average.
                             for (int i = 0; i < stackCount; i++) {
                                 if (serverLevel.m_213780_().m_188501_() < 0.45f) {
-                                    fixedDrop++;
+                                    flintCount++;
                                 }
                             }
-                            if (fixedDrop > 0) {
+                            if (flintCount > 0) {
                                 ItemEntity flintItemEntity = new ItemEntity(serverLevel, x, y, z,
-                                        new ItemStack(Items.f_42484_, fixedDrop));
+                                        new ItemStack(Items.f_42484_, flintCount));
                                 serverLevel.m_7967_(flintItemEntity);
                             }
 
