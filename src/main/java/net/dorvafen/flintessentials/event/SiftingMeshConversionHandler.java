@@ -56,7 +56,7 @@ public class SiftingMeshConversionHandler {
                     Player nearestPlayer = serverLevel.m_45930_(itemEntity, VICINITY_RADIUS);
                     if (nearestPlayer != null) {
                         if (itemEntity.m_32059_() > CONVERSION_DELAY) { // After CONVERSION_DELAY ticks of age
-                            // Replace gravel with sherd/flint
+                            // Replace gravel with sand and flint
                             int stackCount = itemEntity.m_32055_().m_41613_();
                             // The input is removed before any output spawns. None of the outputs
                             // are f_41832_, so nothing spawned below is matched and converted
@@ -92,7 +92,7 @@ public class SiftingMeshConversionHandler {
                                 serverLevel.m_7967_(flintItemEntity);
                             }
 
-                            // 5% chance for sherd or bone
+                            // 5% chance for an iron or gold nugget
                             if (serverLevel.m_213780_().m_188501_() < 0.05f) {
                                 // A single 5% roll per converted entity, whatever its stack size;
                                 // the ternary then picks one of the two items.

@@ -51,7 +51,7 @@ public class WaterFlintConversionHandler {
                     Player nearestPlayer = serverLevel.m_45930_(itemEntity, VICINITY_RADIUS);
                     if (nearestPlayer != null) {
                         if (itemEntity.m_32059_() > CONVERSION_DELAY) { // After CONVERSION_DELAY ticks of age
-                            // Replace gravel with sherd/flint
+                            // Replace gravel with sand and flint
                             double x = itemEntity.m_20185_();
                             double y = itemEntity.m_20186_();
                             double z = itemEntity.m_20189_();
@@ -79,7 +79,7 @@ public class WaterFlintConversionHandler {
                                 serverLevel.m_7967_(flintItemEntity);
                             }
 
-                            // 5% chance for sherd or bone
+                            // 5% chance for an iron or gold nugget
                             if (serverLevel.m_213780_().m_188501_() < 0.05f) {
                                 // One 5% roll per conversion, not per item.
                                 ItemEntity rareItemEntity = new ItemEntity(serverLevel, x, y, z,
