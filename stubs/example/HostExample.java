@@ -1,4 +1,4 @@
-// Example host: loads the mod as the client would, then plays its jobs in one server level.
+// Example host: loads the mod as the client would, then knaps flint and sifts gravel in one server level.
 package example;
 
 import net.dorvafen.flintessentials.block.ModBlocks;
